@@ -7,9 +7,13 @@ public class clock_analog extends PApplet {
 Serial port; 
 int rintocchi=0;
 
-public void setup() 
+public void settings() 
 {
   size(200, 200);
+}
+
+public void setup() 
+{
   frameRate(1);
   println(Serial.list());
   port = new Serial(this, Serial.list()[0], 300);

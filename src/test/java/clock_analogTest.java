@@ -1,0 +1,41 @@
+import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.*;
+
+import org.junit.Test;
+import org.mockito.MockedStatic;
+import processing.awt.PGraphicsJava2D;
+import processing.core.PApplet;
+import processing.serial.Serial;
+
+public class clock_analogTest {
+
+  // lo sketch con un g fuori schermo e una porta finta
+  clock_analog sketch() {
+    clock_analog sketch = new clock_analog();
+    PGraphicsJava2D g = new PGraphicsJava2D();
+    g.setParent(sketch);
+    g.setSize(200, 200);
+    sketch.g = g;
+    sketch.port = mock(Serial.class);
+    return sketch;
+  }
+
+  void disegna(clock_analog sketch, int ora, int minuto, int secondo) {
+    try (MockedStatic<PApplet> tempo = mockStatic(PApplet.class, CALLS_REAL_METHODS)) {
+      tempo.when(PApplet::hour).thenReturn(ora);
+      tempo.when(PApplet::minute).thenReturn(minuto);
+      tempo.when(PApplet::second).thenReturn(secondo);
+      sketch.g.beginDraw();
+      sketch.draw();
+      sketch.g.endDraw();
+    }
+  }
+
+  @Test
+  public void alleTreLaLancettaDelleOreGuardaADestra() {
+    clock_analog sketch = sketch();
+    disegna(sketch, 3, 0, 0);
+    assertEquals(150, sketch.g.get(150, 100) & 0xff);
+    assertEquals(80, sketch.g.get(50, 100) & 0xff);
+  }
+}
