@@ -38,4 +38,14 @@ public class clock_analogTest {
     assertEquals(150, sketch.g.get(150, 100) & 0xff);
     assertEquals(80, sketch.g.get(50, 100) & 0xff);
   }
+
+  @Test
+  public void rintoccaLOraSuUnQuadranteDiDodici() {
+    int[][] casi = { { 15, 3 }, { 0, 12 }, { 12, 12 } };
+    for (int[] caso : casi) {
+      clock_analog sketch = sketch();
+      for (int s = 0; s < 15; s++) disegna(sketch, caso[0], 0, s);
+      verify(sketch.port, times(caso[1])).write(" ");
+    }
+  }
 }
