@@ -6,6 +6,7 @@ public class clock_analog extends PApplet {
 
 Serial port; 
 int rintocchi=0;
+int minutoPrima=0;
 
 public void settings() 
 {
@@ -59,12 +60,13 @@ public void draw()
   ellipse(0, 0, 2, 2);
   
   // On the hour, chimes follow a 12-hour dial: 0 gives 12, 15 gives 3.
-  if(second()==0)
+  if(minutoPrima!=0)
     if(minute()==0){
       rintocchi=hour();
       if(rintocchi==0) rintocchi=12;
       if(rintocchi > 12) rintocchi=rintocchi-12;
     }
+  minutoPrima=minute();
   // At one frame per second, chimes come one second apart.
   if(rintocchi>0){
   port.write(" ");

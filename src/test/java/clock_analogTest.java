@@ -44,6 +44,7 @@ public class clock_analogTest {
     int[][] casi = { { 15, 3 }, { 0, 12 }, { 12, 12 } };
     for (int[] caso : casi) {
       clock_analog sketch = sketch();
+      disegna(sketch, 0, 59, 59);
       for (int s = 0; s < 15; s++) disegna(sketch, caso[0], 0, s);
       verify(sketch.port, times(caso[1])).write(" ");
     }
